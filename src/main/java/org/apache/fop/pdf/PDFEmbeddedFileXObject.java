@@ -121,7 +121,11 @@ public class PDFEmbeddedFileXObject extends PDFXObject {
         // already untitled objects).
         //
 
-        PDFDictionary names = getDocument().findEmbeddedNames();
+        Object rootNames = getDocument().getRoot().get("Names");
+        PDFDictionary names = rootNames instanceof PDFEmbeddedFiles
+                ? (PDFDictionary) ((PDFReference) ((PDFEmbeddedFiles) rootNames)
+                        .get("EmbeddedFiles")).getObject()
+                : null;
         PDFArray namesArray = null;
         if (names == null) {
             names = new PDFDictionary();

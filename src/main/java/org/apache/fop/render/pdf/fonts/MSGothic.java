@@ -18,7 +18,7 @@ public class MSGothic
     private static final int supplement = 2;
 
     private static final int dw = 1000;
-    private static final org.apache.fop.pdf.PDFWArray widths = new org.apache.fop.pdf.PDFWArray();
+    private static final org.apache.fop.pdf.PDFWidthArray widths = new org.apache.fop.pdf.PDFWidthArray();
     static {
         // One entry gives CIDs 1 through 632 a width of 500; any other code has no entry and falls
         // back to dw in getWidth.
@@ -121,6 +121,11 @@ public class MSGothic
     /** @see org.apache.fop.fonts.CIDFont#getWidths() */
     public int[] getWidths() {
         return null;
+    }
+
+    /** This font is never embedded or subset, so it reports no characters. */
+    public char[] getCharsUsed() {
+        return new char[0];
     }
 
     /** @see org.apache.fop.fonts.CustomCIDFont#getSubsetWidths() */

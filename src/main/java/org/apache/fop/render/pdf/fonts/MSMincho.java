@@ -19,7 +19,7 @@ public class MSMincho
 	private static final int winCharSet = 128;
 
 	private static final int dw = 1000;
-	private static final org.apache.fop.pdf.PDFWArray widths = new org.apache.fop.pdf.PDFWArray();
+	private static final org.apache.fop.pdf.PDFWidthArray widths = new org.apache.fop.pdf.PDFWidthArray();
 	static {
 		// CIDs 1 through 632 get width 500; any other code has no entry and getWidth falls back to
 		// dw.
@@ -121,6 +121,11 @@ public class MSMincho
 	/** @see org.apache.fop.fonts.CIDFont#getWidths() */
 	public int[] getWidths() {
 		return null; 
+	}
+
+	/** This font is never embedded or subset, so it reports no characters. */
+	public char[] getCharsUsed() {
+		return new char[0];
 	}
 
 	/** @see org.apache.fop.fonts.CustomCIDFont#getSubsetWidths() */

@@ -13,9 +13,10 @@ import org.apache.fop.apps.FOUserAgent;
 import org.apache.fop.apps.Fop;
 import org.apache.fop.apps.FopFactory;
 import org.apache.fop.apps.MimeConstants;
+import org.apache.fop.layoutmgr.inline.JapaneseLayoutManagerMapping;
 
 /**
- * Renders an FO file to PDF with the project's renderer.
+ * Renders an FO file to PDF with the project's renderer and Japanese text layout.
  */
 public class JapanesePDFMain {
 
@@ -31,6 +32,7 @@ public class JapanesePDFMain {
         }
         File fo = new File(args[0]).getAbsoluteFile();
         FopFactory fopFactory = FopFactory.newInstance();
+        fopFactory.setLayoutManagerMakerOverride(new JapaneseLayoutManagerMapping());
         FOUserAgent userAgent = fopFactory.newFOUserAgent();
         userAgent.setBaseURL(fo.getParentFile().toURI().toString());
         PDFRenderer renderer = new JapanesePDFRenderer();

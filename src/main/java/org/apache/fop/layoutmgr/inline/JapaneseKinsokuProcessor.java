@@ -141,9 +141,9 @@ public class JapaneseKinsokuProcessor {
         burasageChars.add(new Integer((int)0x30FD));
         burasageChars.add(new Integer((int)0x30FE));
 
-        // U+0021 : 感嘆符, U+0031 : 数字の1
+        // U+0021 : 感嘆符, U+003F : 疑問符
         burasageChars.add(new Integer((int)0x0021));
-        burasageChars.add(new Integer((int)0x0031));
+        burasageChars.add(new Integer((int)0x003F));
 
         // U+003A : コロン, U+003B : セミコロン
         burasageChars.add(new Integer((int)0x003A));

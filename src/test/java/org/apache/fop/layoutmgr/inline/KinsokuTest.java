@@ -40,7 +40,8 @@ public class KinsokuTest {
 
     @Test
     public void burasageCharacterStaysOnTheLineBefore() throws Exception {
-        assertEquals("あいうえ\n第1234", lines("50pt", "あいうえ第1234"));
+        assertEquals("あいう\nえ」…かき", lines("50pt", "あいうえ」…かき"));
+        assertEquals("あいうえ\n1234", lines("50pt", "あいうえ1234"));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class MSGothic
 
         // generate namePrefix
         int cnt = 0;
-        synchronized(getClass()) {
+        synchronized(MSGothic.class) {
             // Subclass constructors run this first, so every subclass instance advances this
             // counter as well as its own.
             cnt = uniqueCounter++;

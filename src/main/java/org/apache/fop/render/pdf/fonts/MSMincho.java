@@ -52,7 +52,7 @@ public class MSMincho
 
 		// generate namePrefix
 		int cnt = 0;
-		synchronized(getClass()) {
+		synchronized(MSMincho.class) {
 			// Subclass constructors run this first, so each subclass instance also advances this
 			// counter.
 			cnt = uniqueCounter++;

@@ -9,6 +9,7 @@ import org.apache.fop.area.OffDocumentItem;
 import org.apache.fop.fo.extensions.ExtensionAttachment;
 import org.apache.fop.fonts.CIDFont;
 import org.apache.fop.fonts.CustomCIDFont;
+import org.apache.fop.fonts.Font;
 import org.apache.fop.fonts.FontInfo;
 import org.apache.fop.pdf.PDFCIDFont;
 import org.apache.fop.pdf.PDFCIDFontDescriptor;
@@ -64,12 +65,12 @@ public class JapanesePDFRenderer extends PDFRenderer {
             String name = fonts[i].getFontName();
             inFontInfo.addMetrics(key, fonts[i]);
             inFontInfo.addFontProperties(key, ((CustomCIDFont) fonts[i]).getFontFamily(),
-                    "normal", 400);
+                    Font.STYLE_NORMAL, Font.WEIGHT_NORMAL);
             if (i % 4 != 0) {
                 inFontInfo.addFontProperties(key,
                         ((CustomCIDFont) fonts[i - i % 4]).getFontFamily(),
-                        name.endsWith("Italic") ? "italic" : "normal",
-                        name.contains("Bold") ? 700 : 400);
+                        name.endsWith("Italic") ? Font.STYLE_ITALIC : Font.STYLE_NORMAL,
+                        name.contains("Bold") ? Font.WEIGHT_BOLD : Font.WEIGHT_NORMAL);
             }
         }
     }

@@ -141,7 +141,7 @@ public class PDFEmbeddedFileXObject extends PDFXObject {
         int num = namesArray.length() / 2;
         namesArray.add("Untitled Object"
                 + (num > 0 ? (" "
-                + new Integer(num + 1).toString()) : ""));
+                + (num + 1)) : ""));
         namesArray.add(new PDFReference(typeObj.referencePDF()));
         names.put("Names", namesArray);
         // A reused names dictionary already has a number; registering it again would duplicate it.

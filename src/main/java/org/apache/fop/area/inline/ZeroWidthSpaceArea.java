@@ -13,7 +13,7 @@ public class ZeroWidthSpaceArea extends SpaceArea {
         // empty text and zero offset.
         super(' ', 0, adjustable);
         // 幅ゼロで表示するので、スペースを空文字列で置き換える。
-        space = new String();
+        space = "";
     }
 
     /**

@@ -55,7 +55,7 @@ public class MSGothic
         // Only the low 16 bits of the clock are kept, so the hex part has 1 to 4 lowercase digits;
         // counter 3 with clock bits 0x1A2B gives "3E1a2b".
         int ctm = (int)(System.currentTimeMillis() & 0xFFFFL);
-        namePrefix = new String(cnt + "E" + java.lang.Integer.toHexString(ctm));
+        namePrefix = cnt + "E" + Integer.toHexString(ctm);
     }
 
     public String getFontName() {

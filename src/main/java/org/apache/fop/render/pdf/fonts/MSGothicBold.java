@@ -35,7 +35,7 @@ public class MSGothicBold
         }
         // Same 16-bit clock format as MSGothic: counter 1 with clock bits 0x00FF gives "1Eff".
         int ctm = (int)(System.currentTimeMillis() & 0xFFFFL);
-        namePrefix = new String(cnt + "E" + java.lang.Integer.toHexString(ctm));
+        namePrefix = cnt + "E" + Integer.toHexString(ctm);
     }
 
     public String getFontName() {

@@ -36,7 +36,7 @@ public class MSGothicBoldItalic
 		}
 		// Keeps only 16 clock bits: counter 2 with bits 0x0A00 gives "2Ea00".
 		int ctm = (int)(System.currentTimeMillis() & 0xFFFFL);
-		namePrefix = new String(cnt + "E" + java.lang.Integer.toHexString(ctm));
+		namePrefix = cnt + "E" + Integer.toHexString(ctm);
 	}
 
 	public String getFontName() { 

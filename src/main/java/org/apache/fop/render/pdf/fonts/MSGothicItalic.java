@@ -33,7 +33,7 @@ public class MSGothicItalic
 		}
 		// Hex of the low 16 clock bits: counter 1 with bits 0x0010 gives "1E10".
 		int ctm = (int)(System.currentTimeMillis() & 0xFFFFL);
-		namePrefix = new String(cnt + "E" + java.lang.Integer.toHexString(ctm));
+		namePrefix = cnt + "E" + Integer.toHexString(ctm);
 	}
 
 	public String getFontName() { 

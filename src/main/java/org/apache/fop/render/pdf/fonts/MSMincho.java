@@ -59,7 +59,7 @@ public class MSMincho
 		}
 		// Only 16 clock bits are kept: counter 4 with bits 0xBEEF gives "4Ebeef".
 		int ctm = (int)(System.currentTimeMillis() & 0xFFFFL);
-		namePrefix = new String(cnt + "E" + java.lang.Integer.toHexString(ctm));
+		namePrefix = cnt + "E" + Integer.toHexString(ctm);
 	}
 
 	public String getFontName() {

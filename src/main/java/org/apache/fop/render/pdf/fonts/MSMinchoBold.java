@@ -34,7 +34,7 @@ public class MSMinchoBold
 		}
 		// Low 16 clock bits in hex: counter 2 with bits 0x0100 gives "2E100".
 		int ctm = (int)(System.currentTimeMillis() & 0xFFFFL);
-		namePrefix = new String(cnt + "E" + java.lang.Integer.toHexString(ctm));
+		namePrefix = cnt + "E" + Integer.toHexString(ctm);
 	}
 
 	public String getFontName() { 

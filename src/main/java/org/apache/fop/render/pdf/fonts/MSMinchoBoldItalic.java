@@ -36,7 +36,7 @@ public class MSMinchoBoldItalic
 		}
 		// Keeps 16 clock bits: counter 1 with bits 0x00A0 gives "1Ea0".
 		int ctm = (int)(System.currentTimeMillis() & 0xFFFFL);
-		namePrefix = new String(cnt + "E" + java.lang.Integer.toHexString(ctm));
+		namePrefix = cnt + "E" + Integer.toHexString(ctm);
 	}
 
 	public String getFontName() { 

@@ -37,8 +37,7 @@ public class MSMinchoItalic extends MSMincho implements CustomCIDFont {
         // Only the low 16 bits of the clock are kept, and the hex is not zero-padded, so the
         // suffix is 1 to 4 digits; for example, cnt 3 and ctm 0x1a2b give "3E1a2b".
         int ctm = (int)(System.currentTimeMillis() & 0xffffL);
-        namePrefix = new String(new StringBuffer().append(cnt)
-                .append("E").append(Integer.toHexString(ctm)).toString());
+        namePrefix = cnt + "E" + Integer.toHexString(ctm);
     }
 
     /**

@@ -78,20 +78,20 @@ public class PDFEmbeddedFileXObject extends PDFXObject {
         // "filespec" object.
         //
 
-        PDFDictionary typeObj = new PDFDictionary();
-        typeObj.setDocument(getDocument());
-        typeObj.put("Type", new PDFName("Filespec"));
-        typeObj.put("F", embeddedFile.getName());
-        typeObj.put("UF", embeddedFile.getName());
-        typeObj.put("Desc", embeddedFile.getDesc());
+        PDFDictionary filespec = new PDFDictionary();
+        filespec.setDocument(getDocument());
+        filespec.put("Type", new PDFName("Filespec"));
+        filespec.put("F", embeddedFile.getName());
+        filespec.put("UF", embeddedFile.getName());
+        filespec.put("Desc", embeddedFile.getDesc());
         PDFDictionary fileMap = new PDFDictionary();
         fileMap.setDocument(getDocument());
         // The filespec's EF entry points back to this stream, so the two objects reference each
         // other.
         fileMap.put("F", new PDFReference(this));
-        typeObj.put("EF", fileMap);
+        filespec.put("EF", fileMap);
         // Must be registered before referencePDF() is taken below, which needs its object number.
-        getDocument().registerObject(typeObj); // "filespec" object
+        getDocument().registerObject(filespec); // "filespec" object
 
         //
         // Now we set up the document fields by which we can get a
@@ -142,7 +142,7 @@ public class PDFEmbeddedFileXObject extends PDFXObject {
         namesArray.add("Untitled Object"
                 + (num > 0 ? (" "
                 + (num + 1)) : ""));
-        namesArray.add(new PDFReference(typeObj.referencePDF()));
+        namesArray.add(new PDFReference(filespec.referencePDF()));
         names.put("Names", namesArray);
         // A reused names dictionary already has a number; registering it again would duplicate it.
         if (!names.hasObjectNumber()) {
